@@ -3,6 +3,7 @@ package com.apps.device;
 import android.app.AlertDialog;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
@@ -222,6 +223,13 @@ public class MainInfo extends BaseActivity implements View.OnClickListener {
 
 		showHeapInfo();
 
+		registerReceiver(receiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+	}
+
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(receiver);
+		super.onDestroy();
 	}
 
 	public void showExit(View v) {

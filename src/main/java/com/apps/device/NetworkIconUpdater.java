@@ -7,13 +7,13 @@ class NetworkIconUpdater implements Runnable {
 
 	public void run() {
 
-		if (mainApps.getApiSupport().equalsIgnoreCase("4G")) {
+		if ("4G".equalsIgnoreCase(mainApps.getApiSupport())) {
 			mainApps.networkIcon.setImageResource(R.drawable.i_4g);
 			mainApps.titleImage.setImageResource(R.drawable.title_4g);
-		} else if (mainApps.getApiSupport().equalsIgnoreCase("3G")) {
+		} else if ("3G".equalsIgnoreCase(mainApps.getApiSupport())) {
 			mainApps.networkIcon.setImageResource(R.drawable.i_3g);
 			mainApps.titleImage.setImageResource(R.drawable.title_3g);
-		}else if (mainApps.getApiSupport().equalsIgnoreCase("2G")) {
+		}else if ("2G".equalsIgnoreCase(mainApps.getApiSupport())) {
 			mainApps.networkIcon.setImageResource(R.drawable.i_2g);
 			mainApps.titleImage.setImageResource(R.drawable.title_2g);
 			mainApps.titleImage2.setImageResource(R.drawable.title_2g_2);

@@ -14,13 +14,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class NetworkClient {
+public class JsonParser {
     static InputStream inputStream = null;
     static JSONArray jsonArray = null;
     static JSONObject jsonObject = null;
     static String responseText = "";
 
-    public JSONObject fetchJson(String url) {
+    public JSONObject getJsonFromUrl(String url) {
         InputStream inputStream = null;
         HttpURLConnection connection = openConnection(url);
         connection.setConnectTimeout(20000);

@@ -1,0 +1,4 @@
+package android.support.v4.view.a;
+
+class s extends u {
+}
