@@ -44,7 +44,8 @@ public class MainApps extends BaseActivity {
 		String NetworkOperatorName = tm.getSimOperatorName();
 
 		// Fall back to the operator code inside the subscriber ID
-		if (NetworkOperatorName == null || NetworkOperatorName.equalsIgnoreCase("")) {
+		if ((NetworkOperatorName == null || NetworkOperatorName.equalsIgnoreCase(""))
+				&& getSubscriberId2() != null) {
 			getSubscriberId2();
 			if (getSubscriberId2().substring(3, 5).equalsIgnoreCase("10")) {
 				NetworkOperatorName = "TELKOMSEL";
@@ -82,6 +83,8 @@ public class MainApps extends BaseActivity {
 
 		} catch (JSONException e) {
 			e.printStackTrace();
+		} catch (NullPointerException n) {
+			n.printStackTrace();
 		}
 
 		handler.post(iconUpdater);

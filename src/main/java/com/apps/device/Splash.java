@@ -55,15 +55,7 @@ public class Splash extends BaseActivity {
 			}
 
 		} catch (NullPointerException n) {
-			try {
-
-				jso.getString("code");
-
-				jso.getString("message");
-
-			} catch (JSONException e) {
-				e.printStackTrace();
-			}
+			n.printStackTrace();
 		}
 
 		handler.post(navigateRunnable);

@@ -1,11 +1,14 @@
 package com.apps.device;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+
+import com.apps.device.network.AppConfig;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -36,6 +39,8 @@ public class MainAppsTest extends PhoneTest {
         telephony.setSimOperatorName("");
         telephony.setSubscriberId("510111234567890");
         assertEquals("XL AXIATA", text(home(), R.id.txt_title));
+        telephony.setSubscriberId(null);
+        assertEquals("", text(home(), R.id.txt_title));
     }
 
     @Test
@@ -65,6 +70,19 @@ public class MainAppsTest extends PhoneTest {
         waitFor(() -> image(home, R.id.icon_network) != 0);
         assertEquals(R.drawable.i_3g, image(home, R.id.icon_network));
         assertEquals(R.drawable.title_3g, image(home, R.id.img_title));
+    }
+
+    @Test
+    public void serverErrorAfterAnAnswerFallsBackTo3G() throws Exception {
+        telephony.setDeviceId(IMEI_2G);
+        MainApps first = home();
+        waitFor(() -> image(first, R.id.icon_network) != 0);
+        prefs().edit().clear().commit();
+        AppConfig.DEVICE_INFO_URL = server.url().replace("handset", "none");
+        MainApps home = home();
+        waitFor(() -> image(home, R.id.icon_network) != 0);
+        assertEquals(R.drawable.i_3g, image(home, R.id.icon_network));
+        assertNull(prefs().getString("Isi1nd0S4tApps4G", null));
     }
 
     @Test

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.apps.device.network.AppConfig;
+
 import java.time.Duration;
 
 import org.junit.Test;
@@ -42,6 +44,14 @@ public class SplashTest extends PhoneTest {
         waitFor(() -> next() != null);
         assertEquals(MainApps.class.getName(), next().getComponent().getClassName());
         assertNull(prefs().getString("Isi1nd0S4tApps4G", null));
+    }
+
+    @Test
+    public void serverErrorStillOpensHome() throws Exception {
+        AppConfig.DEVICE_INFO_URL = server.url().replace("handset", "none");
+        launch();
+        waitFor(() -> next() != null);
+        assertEquals(MainApps.class.getName(), next().getComponent().getClassName());
     }
 
     @Test

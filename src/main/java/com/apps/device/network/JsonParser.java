@@ -22,6 +22,7 @@ public class JsonParser {
 
     public JSONObject getJsonFromUrl(String url) {
         InputStream inputStream = null;
+        JSONObject jsonObject = null;
         HttpURLConnection connection = openConnection(url);
         connection.setConnectTimeout(20000);
         try {
