@@ -17,7 +17,6 @@ import org.json.JSONObject;
 public class JsonParser {
     static InputStream inputStream = null;
     static JSONArray jsonArray = null;
-    static JSONObject jsonObject = null;
     static String responseText = "";
 
     public JSONObject getJsonFromUrl(String url) {
