@@ -63,12 +63,12 @@ public class BaseActivity extends Activity {
 		return onCreateDialog(5);
 	}
 
-	public String getDeviceId2() {
+	public String getImei() {
 		TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 		return telephonyManager.getDeviceId();
 	}
 
-	public String getSubscriberId2() {
+	public String getSubscriberId() {
 		TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 		return telephonyManager.getSubscriberId();
 	}

@@ -45,14 +45,14 @@ public class MainApps extends BaseActivity {
 
 		// Fall back to the operator code inside the subscriber ID
 		if ((NetworkOperatorName == null || NetworkOperatorName.equalsIgnoreCase(""))
-				&& getSubscriberId2() != null) {
-			getSubscriberId2();
-			if (getSubscriberId2().substring(3, 5).equalsIgnoreCase("10")) {
+				&& getSubscriberId() != null) {
+			getSubscriberId();
+			if (getSubscriberId().substring(3, 5).equalsIgnoreCase("10")) {
 				NetworkOperatorName = "TELKOMSEL";
-			} else if (getSubscriberId2().substring(3, 5)
+			} else if (getSubscriberId().substring(3, 5)
 					.equalsIgnoreCase("11")) {
 				NetworkOperatorName = "XL AXIATA";
-			} else if (getSubscriberId2().substring(3, 5)
+			} else if (getSubscriberId().substring(3, 5)
 					.equalsIgnoreCase("01")) {
 				NetworkOperatorName = "INDOSAT";
 			}
@@ -65,7 +65,7 @@ public class MainApps extends BaseActivity {
 
 		JSONObject jso;
 		JsonParser json = new JsonParser();
-		String url = AppConfig.DEVICE_INFO_URL + getDeviceId2();
+		String url = AppConfig.DEVICE_INFO_URL + getImei();
 		jso = json.getJsonFromUrl(url);
 		try {
 

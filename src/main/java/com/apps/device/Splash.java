@@ -26,7 +26,7 @@ public class Splash extends BaseActivity {
 	final void fetchDeviceInfo() {
 
 		JSONObject jso;
-		String url = AppConfig.DEVICE_INFO_URL + getDeviceId2();
+		String url = AppConfig.DEVICE_INFO_URL + getImei();
 		JsonParser json = new JsonParser();
 		jso = json.getJsonFromUrl(url);
 		try {
