@@ -38,7 +38,7 @@ public class BaseActivity extends Activity {
 	private void loadSavedData() {
 		try {
 
-			SharedPreferences sharedPreferences = getSharedPreferences("1nd0S4tApps4G", 0);
+			SharedPreferences sharedPreferences = getSharedPreferences("1nd0S4tApps4G", Context.MODE_PRIVATE);
 
 			String content = sharedPreferences.getString("Isi1nd0S4tApps4G", null);
 
@@ -60,7 +60,7 @@ public class BaseActivity extends Activity {
 	public Dialog createMessageDialog(String message) {
 		this.message = message;
 
-		return onCreateDialog(5);
+		return onCreateDialog(DIALOG_ABOUT);
 	}
 
 	public String getImei() {
@@ -84,7 +84,7 @@ public class BaseActivity extends Activity {
 	private static BaseActivity topActivity = null;
 
 	public void saveData(String content) {
-		SharedPreferences sharedPreferences = getSharedPreferences("1nd0S4tApps4G", 0);
+		SharedPreferences sharedPreferences = getSharedPreferences("1nd0S4tApps4G", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		editor.putString("Isi1nd0S4tApps4G", content);
 		editor.commit();

@@ -70,7 +70,7 @@ public abstract class PhoneTest {
     }
 
     SharedPreferences prefs() {
-        return app.getSharedPreferences("1nd0S4tApps4G", 0);
+        return app.getSharedPreferences("1nd0S4tApps4G", Context.MODE_PRIVATE);
     }
 
     void save(String support) {

@@ -25,7 +25,7 @@ public class JsonParser {
         HttpURLConnection connection = openConnection(url);
         connection.setConnectTimeout(20000);
         try {
-            if (connection.getResponseCode() == 200) {
+            if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 try {
                     inputStream = connection.getInputStream();
                     BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "iso-8859-1"), 8);
