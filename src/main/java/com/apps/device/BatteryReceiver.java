@@ -14,7 +14,6 @@ class BatteryReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         int health = intent.getIntExtra("health", 0);
-        intent.getIntExtra("icon-small", 0);
         int level = intent.getIntExtra("level", 0);
         int plugged = intent.getIntExtra("plugged", 0);
         boolean present = intent.getExtras().getBoolean("present");

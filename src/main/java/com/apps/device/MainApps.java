@@ -46,7 +46,6 @@ public class MainApps extends BaseActivity {
 		// Fall back to the operator code inside the subscriber ID
 		if ((NetworkOperatorName == null || NetworkOperatorName.equalsIgnoreCase(""))
 				&& getSubscriberId() != null) {
-			getSubscriberId();
 			if (getSubscriberId().substring(3, 5).equalsIgnoreCase("10")) {
 				NetworkOperatorName = "TELKOMSEL";
 			} else if (getSubscriberId().substring(3, 5)

@@ -70,8 +70,7 @@ public class MainInfo extends BaseActivity implements View.OnClickListener {
 			String line = null;
 			try {
 
-				reader = new BufferedReader(new FileReader(new File(
-						"/proc/cpuinfo")));
+				reader = new BufferedReader(new FileReader(cpuFile));
 				while ((line = reader.readLine()) != null) {
 					buffer.append(line + "\n");
 				}

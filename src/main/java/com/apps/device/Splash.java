@@ -103,8 +103,6 @@ public class Splash extends BaseActivity {
 
 		setContentView(R.layout.splash);
 
-		Handler handler = new Handler();
-
 		handler.postDelayed(new SplashStartRunnable(this), 2000);
 
 	}

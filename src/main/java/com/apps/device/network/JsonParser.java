@@ -35,7 +35,7 @@ public class JsonParser {
                         if (line == null) {
                             break;
                         }
-                        sb.append(new StringBuilder(String.valueOf(line)).append("\n").toString());
+                        sb.append(line).append("\n");
                     }
                     inputStream.close();
                     responseText = sb.toString();
@@ -70,8 +70,7 @@ public class JsonParser {
         try {
             URL u = new URL(url);
             if (u.getProtocol().toLowerCase().equals("https")) {
-                HttpsURLConnection connectionHttps = (HttpsURLConnection) u.openConnection();
-                connection = connectionHttps;
+                connection = (HttpsURLConnection) u.openConnection();
             } else {
                 connection = (HttpURLConnection) u.openConnection();
             }
