@@ -8,21 +8,21 @@ import java.util.List;
 
 final class ab extends AccessibilityNodeProvider {
 
-    final ac a;
+    final ac bridge;
 
     ab(ac acVar) {
-        this.a = acVar;
+        this.bridge = acVar;
     }
 
     public AccessibilityNodeInfo createAccessibilityNodeInfo(int virtualViewId) {
-        return (AccessibilityNodeInfo) this.a.a(virtualViewId);
+        return (AccessibilityNodeInfo) this.bridge.a(virtualViewId);
     }
 
     public List findAccessibilityNodeInfosByText(String text, int virtualViewId) {
-        return this.a.a(text, virtualViewId);
+        return this.bridge.a(text, virtualViewId);
     }
 
     public boolean performAction(int virtualViewId, int action, Bundle arguments) {
-        return this.a.a(virtualViewId, action, arguments);
+        return this.bridge.a(virtualViewId, action, arguments);
     }
 }

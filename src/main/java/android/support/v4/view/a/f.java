@@ -1,13 +1,13 @@
 package android.support.v4.view.a;
 
 public class f {
-    private final Object b;
+    private final Object info;
 
     public f(Object info) {
-        this.b = info;
+        this.info = info;
     }
 
     public Object a() {
-        return this.b;
+        return this.info;
     }
 }

@@ -6,28 +6,28 @@ import android.os.Bundle;
 import java.util.List;
 
 public class q {
-    private static r a;
-    private final Object b;
+    private static r IMPL;
+    private final Object provider;
 
     static {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            a = new u();
+            IMPL = new u();
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            a = new s();
+            IMPL = new s();
         } else {
-            a = new w();
+            IMPL = new w();
         }
     }
 
     public q() {
-        this.b = a.a(this);
+        this.provider = IMPL.a(this);
     }
 
-    public q(Object provider2) {
-        this.b = provider2;
+    public q(Object provider) {
+        this.provider = provider;
     }
 
-    public f a(int i) {
+    public f a(int virtualViewId) {
         return null;
     }
 
@@ -40,6 +40,6 @@ public class q {
     }
 
     public Object a() {
-        return this.b;
+        return this.provider;
     }
 }

@@ -7,33 +7,33 @@ import java.util.List;
 
 class v implements ac {
 
-    final u b;
-    final q a;
+    final u impl;
+    final q compat;
 
     v(u uVar, q qVar) {
-        this.b = uVar;
-        this.a = qVar;
+        this.impl = uVar;
+        this.compat = qVar;
     }
 
     public Object a(int virtualViewId) {
-        f createAccessibilityNodeInfo = this.a.a(virtualViewId);
-        if (createAccessibilityNodeInfo == null) {
+        f node = this.compat.a(virtualViewId);
+        if (node == null) {
             return null;
         }
-        return createAccessibilityNodeInfo.a();
+        return node.a();
     }
 
     public List a(String text, int virtualViewId) {
-        ArrayList arrayList = new ArrayList();
-        List findAccessibilityNodeInfosByText = this.a.a(text, virtualViewId);
-        int size = findAccessibilityNodeInfosByText.size();
+        ArrayList infos = new ArrayList();
+        List nodes = this.compat.a(text, virtualViewId);
+        int size = nodes.size();
         for (int i = 0; i < size; i++) {
-            arrayList.add(((f) findAccessibilityNodeInfosByText.get(i)).a());
+            infos.add(((f) nodes.get(i)).a());
         }
-        return arrayList;
+        return infos;
     }
 
     public boolean a(int virtualViewId, int action, Bundle arguments) {
-        return this.a.a(virtualViewId, action, arguments);
+        return this.compat.a(virtualViewId, action, arguments);
     }
 }
