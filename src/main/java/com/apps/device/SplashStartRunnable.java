@@ -10,7 +10,7 @@ class SplashStartRunnable implements Runnable {
     @Override
     public void run() {
         if (splash.getSavedContent() == null) {
-            new Thread(new RetryRunnable(this)).start();
+            new Thread(new SplashFetchRunnable(this)).start();
         } else {
             splash.showMain(null);
         }

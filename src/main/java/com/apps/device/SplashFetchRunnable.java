@@ -1,9 +1,9 @@
 package com.apps.device;
 
-class RetryRunnable implements Runnable {
+class SplashFetchRunnable implements Runnable {
     final SplashStartRunnable parent;
 
-    RetryRunnable(SplashStartRunnable runnable) {
+    SplashFetchRunnable(SplashStartRunnable runnable) {
         parent = runnable;
     }
 
